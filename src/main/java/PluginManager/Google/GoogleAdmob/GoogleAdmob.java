@@ -3,6 +3,7 @@ package PluginManager.Google.GoogleAdmob;
 import PluginManager.PluginManager_2;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -140,8 +141,7 @@ public class GoogleAdmob {
 
 							mIsBanneAdLoad=true;
 
-							//ARGB
-							mAdView.setBackgroundColor(0xff000000);
+							mAdView.setBackgroundColor(Color.BLACK);
 
 							return;
 						}
