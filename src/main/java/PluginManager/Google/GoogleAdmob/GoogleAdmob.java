@@ -149,7 +149,7 @@ public class GoogleAdmob {
 						@Override
 						public void onAdFailedToLoad(int errorCode) {
 
-							Log.e(TAG, "showBanneAd onAdFailedToLoad, errorCode = "+String.valueOf(errorCode));
+							Log.e(TAG, "showBanneAd onAdFailedToLoad, errorCode = "+errorCode);
 							return;
 						}
 
