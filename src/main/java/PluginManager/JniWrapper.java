@@ -14,7 +14,7 @@ public class JniWrapper {
 	public static void initPluginManager() {
 		
 		// Throws ClassCastException unless the context returned is an AppActivity.
-		PluginManager_2.getPluginManager().init(((AppActivity)AppActivity.getContext()));
+		PluginManager_2.getPluginManager().init((AppActivity)AppActivity.getContext());
 	}
 	
 	public static void initGoogleAdmob(){
@@ -44,8 +44,7 @@ public class JniWrapper {
 		PackageManager packageManager=PluginManager_2.getPluginManager().m_AppActivity.getPackageManager();
 		PackageInfo packInfo=packageManager.getPackageInfo(PluginManager_2.getPluginManager().m_AppActivity.getPackageName(),0);
 
-		String version=packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	public static void exitGame() {
